@@ -94,7 +94,7 @@ public class LeaderDetailsActivity extends BaseFragmentActivity implements LinkW
         bundle.putSerializable("newItem", newItem);
         bundle.putString("pageSource", newItem.getPageSource());
         linkFragment.setArguments(bundle);
-        getSupportFragmentManager().m().q(R.id.link_frame, linkFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.link_frame, linkFragment).commit();
         // A poster id of 0 means no poster is requested.
         if (newItem.getPoster_id() != 0) {
             ActivityUtils.getPoster(this, newItem.getPoster_id(), false);

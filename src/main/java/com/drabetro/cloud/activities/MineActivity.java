@@ -29,9 +29,9 @@ public class MineActivity extends BaseActivity {
 
     @Override
     protected void afterViewInit() {
-        FragmentTransaction transaction = getSupportFragmentManager().m();
-        transaction.q(R.id.container, createFragment());
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.container, createFragment());
+        transaction.commit();
     }
 
     @Override

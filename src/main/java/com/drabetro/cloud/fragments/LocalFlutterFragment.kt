@@ -23,7 +23,7 @@ import com.drabetro.cloud.listener.LoginType
 import com.cmstopcloud.librarys.utils.XmlUtils
 import com.xjmty.wlmqrmt.R
 
-import de.greenrobot.event.c_2
+import de.greenrobot.event.EventBus
 
 import io.flutter.embedding.android.ExclusiveAppComponent
 import io.flutter.embedding.android.FlutterFragment
@@ -53,9 +53,9 @@ class LocalFlutterFragment : BaseFragment(), ExclusiveAppComponent<Activity> {
             title = resources.getString(R.string.circle_title)
         }
         // The event names match the @Keep methods below. They are removed again in onDestroy.
-        c_2.b().n(this, "afterLogin", LoginAccountEntity::class.java)
-        c_2.b().n(this, "loginOut", LoginOutEntity::class.java)
-        c_2.b().n(this, "cancelAccount", CancelAccountEntity::class.java)
+        EventBus.getDefault().register(this, "afterLogin", LoginAccountEntity::class.java)
+        EventBus.getDefault().register(this, "loginOut", LoginOutEntity::class.java)
+        EventBus.getDefault().register(this, "cancelAccount", CancelAccountEntity::class.java)
         // An empty stored token makes initView fetch a fresh one before init.
         val keyStringValue = XmlUtils.getInstance(currentActivity).getKeyStringValue("legal_token", "")
         mToken = keyStringValue
@@ -71,20 +71,20 @@ class LocalFlutterFragment : BaseFragment(), ExclusiveAppComponent<Activity> {
     }
 
     override fun initView(view: View) {
-        val manager = childFragmentManager.m()
+        val manager = childFragmentManager.beginTransaction()
         // The engine id falls back to "drabetro_one" when menuId has no entry. withCachedEngine
         // needs that id to be present in the Flutter engine cache already.
         val engineName = FlutterEngineCaches.engineHashMap[menuId] ?: "drabetro_one"
-        flutterFragment = childFragmentManager.j0(TAG_FLUTTER_FRAGMENT) as FlutterFragment?
+        flutterFragment = childFragmentManager.findFragmentByTag(TAG_FLUTTER_FRAGMENT) as FlutterFragment?
         val flutterEngine = FlutterFragment
                 .withCachedEngine(engineName)
                 .renderMode(RenderMode.texture)
                 .build<FlutterFragment>()
         flutterFragment = flutterEngine
-        manager.c(
+        manager.add(
                 R.id.flutter_container, flutterEngine, TAG_FLUTTER_FRAGMENT
         )
-        manager.k()
+        manager.commitAllowingStateLoss()
         // Both paths end in exactly one initInfo call. A stored token is used after a 100 ms delay
         // on this thread's Handler.
         if (TextUtils.isEmpty(mToken)) {
@@ -169,7 +169,7 @@ class LocalFlutterFragment : BaseFragment(), ExclusiveAppComponent<Activity> {
     override fun onClick(v: View) {}
     override fun onDestroy() {
         super.onDestroy()
-        c_2.b().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

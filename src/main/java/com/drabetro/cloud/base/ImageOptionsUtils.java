@@ -1,0 +1,18 @@
+package com.drabetro.cloud.base;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.xjmty.wlmqrmt.R;
+
+public class ImageOptionsUtils {
+    /** List image options with a grey placeholder while loading and on failure; corners rounded by radius px. */
+    public static DisplayImageOptions getListOptions(int radius) {
+        return new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.color.color_B6B6B6)
+                .showImageForEmptyUri(R.color.color_B6B6B6)
+                .showImageOnFail(R.color.color_B6B6B6)
+                .cacheInMemory(true)
+                .displayer(new RoundedBitmapDisplayer(radius))
+                .build();
+    }
+}

@@ -1,0 +1,5 @@
+package com.drabetro.cloud.entities;
+
+/** Posted on the EventBus after a sign-out. */
+public class LoginOutEntity {
+}

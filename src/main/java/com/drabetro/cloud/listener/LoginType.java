@@ -1,0 +1,6 @@
+package com.drabetro.cloud.listener;
+
+/** How an account event came about. */
+public enum LoginType {
+    LOGIN
+}
