@@ -1,5 +1,5 @@
 #!/bin/bash
-# Unpacks the AARs (classes onto the class path, resources for aapt) and builds R and the resource APK.
+# Unpacks the AARs' classes and resources, then builds R and the resource APK.
 set -e
 T=target; mkdir -p $T/classes $T/gen $T/aar-res $T/test-classes/com/android/tools
 RES=(-S src/main/res); PKGS=com.zt.player

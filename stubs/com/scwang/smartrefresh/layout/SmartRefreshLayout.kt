@@ -11,6 +11,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs), RefreshLayout {
+    private val dragDistance = 48 * resources.displayMetrics.density
     private var listener: OnRefreshLoadMoreListener? = null
     private var refreshing = false
     private var loading = false
@@ -27,10 +28,10 @@ class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             downY = event.y
         } else if (event.actionMasked == MotionEvent.ACTION_MOVE && !refreshing && !loading && listener != null) {
-            if (dy > DRAG_DP * resources.displayMetrics.density && !content.canScrollVertically(-1)) {
+            if (dy > dragDistance && !content.canScrollVertically(-1)) {
                 refreshing = true
                 listener!!.onRefresh(this)
-            } else if (dy < -DRAG_DP * resources.displayMetrics.density && !noMoreData && !content.canScrollVertically(1)) {
+            } else if (dy < -dragDistance && !noMoreData && !content.canScrollVertically(1)) {
                 loading = true
                 listener!!.onLoadMore(this)
             }
@@ -46,8 +47,4 @@ class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
     override fun w() = apply { loading = false }
 
     override fun P(noMoreData: Boolean) = apply { this.noMoreData = noMoreData }
-
-    private companion object {
-        const val DRAG_DP = 48
-    }
 }

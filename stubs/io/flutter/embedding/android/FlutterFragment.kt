@@ -18,7 +18,7 @@ open class FlutterFragment : Fragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val engineId = requireArguments().getString("cached_engine_id")
-        flutterEngine = FlutterEngineCache.getInstance().get(engineId)
+        flutterEngine = FlutterEngineCache.instance.get(engineId)
                 ?: throw IllegalStateException("The cached engine $engineId does not exist")
     }
 

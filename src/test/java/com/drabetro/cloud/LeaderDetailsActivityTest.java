@@ -1,16 +1,12 @@
 package com.drabetro.cloud;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.drabetro.cloud.activities.LeaderDetailsActivity;
 import com.drabetro.cloud.entities.NewItem;
@@ -20,21 +16,19 @@ import com.xjmty.wlmqrmt.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 public class LeaderDetailsActivityTest extends ScreenTest {
     private LeaderDetailsActivity open(int id, int posterId) {
-        NewItem item = new Gson().fromJson("{contentid:'" + id + "',trsurl:'leader/" + id + "',leaderName:'领导" + id
-                + "',siteid:'10141',poster_id:" + posterId + "}", NewItem.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LeaderDetailsActivity.class).putExtra("newItem", item);
-        LeaderDetailsActivity activity = Robolectric.buildActivity(LeaderDetailsActivity.class, intent).setup().get();
+        NewItem item = new Gson().fromJson("{contentid:'" + id + "',trsurl:'leader/" + id + "',leaderName:'领导" + id + "',poster_id:" + posterId + "}", NewItem.class);
+        LeaderDetailsActivity activity = Robolectric.buildActivity(LeaderDetailsActivity.class,
+                new Intent(app, LeaderDetailsActivity.class).putExtra("newItem", item)).setup().get();
         settle();
         return activity;
     }
 
-    private String shareText(LeaderDetailsActivity activity) {
+    private static String shareText(LeaderDetailsActivity activity) {
         activity.findViewById(R.id.title_right).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -44,24 +38,21 @@ public class LeaderDetailsActivityTest extends ScreenTest {
     @Test
     public void showsSpecialSharesItAndStepsBackThroughHistory() {
         LeaderDetailsActivity activity = open(1, 0);
-        LinkWebFragment fragment = (LinkWebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.link_frame);
-        WebView webView = fragment.getWebView();
-        ShadowWebView shadowWeb = shadowOf(webView);
-        assertEquals("http://localhost:8090/page/1", shadowWeb.getLastLoadedUrl());
-        assertEquals("领导1报道集", ((TextView) activity.findViewById(R.id.title_middle)).getText().toString());
-        assertTrue(shareText(activity).endsWith("/page/1?trsurl=leader/1"));
-        assertNull("no poster for id 0", ShadowDialog.getLatestDialog());
+        WebView webView = ((LinkWebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.link_frame)).getWebView();
+        ShadowWebView web = shadowOf(webView);
+        assertEquals("http://localhost:8090/page/1", web.getLastLoadedUrl());
+        assertEquals("领导1报道集", text(activity.getWindow().getDecorView(), R.id.title_middle));
+        assertEquals("领导1报道集 http://localhost:8090/page/1?trsurl=leader/1", shareText(activity));
+        assertNull(ShadowDialog.getLatestDialog());
 
-        String report = "http://localhost:8090/page/102";
-        shadowWeb.pushEntryToHistory("http://localhost:8090/page/1");
-        shadowWeb.pushEntryToHistory(report);
-        shadowWeb.performSuccessfulPageLoadClientCallbacks();
-        webView.loadUrl(report);
+        web.pushEntryToHistory("http://localhost:8090/page/1");
+        web.pushEntryToHistory("http://localhost:8090/page/102");
+        web.performSuccessfulPageLoadClientCallbacks();
+        webView.loadUrl("http://localhost:8090/page/102");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.close_text).getVisibility());
         activity.findViewById(R.id.title_left).performClick();
-        assertFalse(activity.isFinishing());
-        assertFalse(webView.canGoBack());
+        assertFalse(activity.isFinishing() || webView.canGoBack());
         activity.findViewById(R.id.title_left).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -76,8 +67,7 @@ public class LeaderDetailsActivityTest extends ScreenTest {
     @Test
     public void specialWithoutContentShowsNoData() {
         LeaderDetailsActivity activity = open(3, 0);
-        TextView message = (TextView) ((android.view.ViewGroup) activity.findViewById(R.id.loading_view)).getChildAt(1);
-        assertEquals(activity.getString(R.string.no_data), message.getText().toString());
+        assertEquals(activity.getString(R.string.no_data), loadingText(activity));
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.link_frame));
     }
 }

@@ -1,13 +1,10 @@
 package com.drabetro.cloud;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,36 +26,34 @@ public class LiveActivityTest extends ScreenTest {
         settle();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         LoadingView loadingView = activity.findViewById(R.id.loading_view);
+        View refreshLayout = activity.findViewById(R.id.smart_refresh_layout);
         assertEquals(20, list.getAdapter().getItemCount());
 
         list.scrollToPosition(19);
         settle();
-        drag(activity.findViewById(R.id.smart_refresh_layout), -300);
+        drag(refreshLayout, -300);
         assertTrue(loadingView.isLoading());
         settle();
         assertEquals(21, list.getAdapter().getItemCount());
-        drag(activity.findViewById(R.id.smart_refresh_layout), -300);
-        assertFalse("no load after the last page", loadingView.isLoading());
+        drag(refreshLayout, -300);
+        assertFalse(loadingView.isLoading());
 
-        list.scrollToPosition(0);
-        settle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.findViewHolderForAdapterPosition(20).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeaderDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", ((NewItem) next.getSerializableExtra("newItem")).getContentid());
+        assertEquals("21", ((NewItem) next.getSerializableExtra("newItem")).getContentid());
     }
 
     @Test
-    public void failedFirstLoadShowsRetry() throws Exception {
+    public void failedFirstLoadShowsRetry() {
         CmsServer.stop();
         LiveActivity activity = Robolectric.setupActivity(LiveActivity.class);
         settle();
         LoadingView loadingView = activity.findViewById(R.id.loading_view);
-        TextView message = (TextView) loadingView.getChildAt(1);
-        assertEquals(activity.getString(R.string.load_failed), message.getText().toString());
+        assertEquals(activity.getString(R.string.load_failed), loadingText(activity));
 
         startServer();
-        message.performClick();
+        loadingView.getChildAt(1).performClick();
         settle();
         assertEquals(View.GONE, loadingView.getVisibility());
         assertEquals(20, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());

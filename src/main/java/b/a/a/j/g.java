@@ -1,6 +1,5 @@
 package b.a.a.j;
 
-/** Colour helpers. */
 public class g {
     /** A colour as "#RRGGBB". */
     public static String c(int color) {

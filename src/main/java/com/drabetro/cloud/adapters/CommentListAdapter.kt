@@ -19,13 +19,17 @@ import kotlinx.android.synthetic.main.comment_item.view.*
  */
 class CommentListAdapter(private val context: Context) : BaseAdapter() {
     private val comments = ArrayList<CommentEntity>()
-    private var supportMap = HashMap<Long, Boolean>()
-    private var opposeMap = HashMap<Long, Boolean>()
-    private var topicId = 0L
-
-    fun setTopicId(topicId: Long) {
-        this.topicId = topicId
-    }
+    var topicId = 0L
+    var supportMap = HashMap<Long, Boolean>()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    var opposeMap = HashMap<Long, Boolean>()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     fun setComments(list: List<CommentEntity>) {
         comments.clear()
@@ -34,16 +38,6 @@ class CommentListAdapter(private val context: Context) : BaseAdapter() {
 
     fun appendComments(list: List<CommentEntity>) {
         comments.addAll(list)
-        notifyDataSetChanged()
-    }
-
-    fun setSupportMap(map: HashMap<Long, Boolean>) {
-        supportMap = map
-        notifyDataSetChanged()
-    }
-
-    fun setOpposeMap(map: HashMap<Long, Boolean>) {
-        opposeMap = map
         notifyDataSetChanged()
     }
 

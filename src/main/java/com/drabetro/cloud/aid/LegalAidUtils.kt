@@ -44,5 +44,5 @@ object LegalAidUtils {
 
     fun isHttps() = serverUrl().startsWith("https")
 
-    private fun serverUrl() = CloudApplication.getInstance().getString(R.string.server_url)
+    private fun serverUrl() = CloudApplication.instance.getString(R.string.server_url)
 }

@@ -7,9 +7,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-/**
- * Sets the layout, then runs initData, initView and afterViewInit in that order.
- */
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener {
     protected Activity activity;
 

@@ -1,9 +1,6 @@
 package com.drabetro.cloud.curriculum
 
-/**
- * A course. status 1 is not started, 2 in progress; type 1 is a live course, any other a video
- * course. Times are "yyyy-MM-dd HH:mm:ss"; schedule is the percentage learned.
- */
+/** A course; times are "yyyy-MM-dd HH:mm:ss" and schedule is the percentage learned. */
 class CourseListItem(
         var img: String? = null,
         var title: String? = null,

@@ -4,9 +4,7 @@ import com.sohu.cyan.android.sdk.entity.Comment;
 
 import java.util.ArrayList;
 
-/**
- * A comment row; a row whose comment_id is 0 is a section header that shows its content.
- */
+/** A comment row; comment_id 0 marks a section header. */
 public class CommentEntity {
     public long comment_id;
     public String content;

@@ -18,11 +18,7 @@ class LinkWebFragment : BaseFragment() {
 
     var webView: WebView? = null
         private set
-    private var changeViewListener: OnChangeViewListener? = null
-
-    fun setChangeViewByLink(listener: OnChangeViewListener) {
-        changeViewListener = listener
-    }
+    var changeViewByLink: OnChangeViewListener? = null
 
     override fun getLayoutId() = R.layout.link_web_fragment
 
@@ -33,11 +29,11 @@ class LinkWebFragment : BaseFragment() {
             settings.javaScriptEnabled = true
             webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                    changeViewListener?.updateCloseButton()
+                    changeViewByLink?.updateCloseButton()
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
-                    changeViewListener?.updateCloseButton()
+                    changeViewByLink?.updateCloseButton()
                 }
             }
         }
@@ -47,7 +43,6 @@ class LinkWebFragment : BaseFragment() {
         webView?.loadUrl(requireArguments().getString("url")!!)
     }
 
-    /** Opens the system share chooser with the title and share_url. */
     fun share(detail: NewsDetailEntity) {
         val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_SUBJECT, detail.title)
                 .putExtra(Intent.EXTRA_TEXT, detail.title + " " + detail.share_url)

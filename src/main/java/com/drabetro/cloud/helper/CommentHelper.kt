@@ -8,10 +8,7 @@ import com.sohu.cyan.android.sdk.http.response.TopicLoadResp
 import com.xjmty.wlmqrmt.R
 import rx.functions.Action1
 
-/**
- * Talks to the comment service. The ids of the comments this user supported or opposed are kept
- * in XmlUtils as comma-separated lists.
- */
+/** Talks to the comment service; this user's votes are kept in XmlUtils as comma-separated ids. */
 object CommentHelper {
     interface OnCommentLoadListener {
         fun onSuccess(isEmpty: Boolean, response: TopicLoadResp?)
@@ -38,7 +35,7 @@ object CommentHelper {
         CommentService.submitComment(topic, content, AccountUtils.getAccountEntity(context)?.mobile ?: context.getString(R.string.guest))
     }
 
-    /** Sends a support, or an oppose when support is false, and remembers it as this user's. */
+    /** Sends a support, or an oppose when support is false. */
     @JvmStatic
     fun vote(context: Context, topicId: Long, commentId: Long, support: Boolean) {
         CommentService.vote(topicId, commentId, support)

@@ -21,16 +21,12 @@ class LoadingView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     private val progressBar = ProgressBar(context)
     private val messageView = TextView(context)
     private var loading = false
-    private var failedClickListener: OnFailedClickListener? = null
+    var failedClickListener: OnFailedClickListener? = null
 
     init {
         setBackgroundColor(Color.WHITE)
         addView(progressBar, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         addView(messageView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
-    }
-
-    fun setFailedClickListener(listener: OnFailedClickListener) {
-        failedClickListener = listener
     }
 
     fun startLoading() {
@@ -53,7 +49,6 @@ class LoadingView(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     fun loadNoData() = show(0, R.string.no_data, false)
 
-    /** The failed view with this text; a tap on it calls the failed-click listener. */
     fun setFailLayout(textRes: Int) = show(0, textRes, true)
 
     fun showEmptyLayout(iconRes: Int, textRes: Int) = show(iconRes, textRes, false)

@@ -19,7 +19,6 @@ class TitleView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         title_middle.text = text
     }
 
-    /** A back word that finishes the activity. */
     fun setupBackButton() {
         title_left.visibility = VISIBLE
         title_left.setText(R.string.txicon_top_back_48)

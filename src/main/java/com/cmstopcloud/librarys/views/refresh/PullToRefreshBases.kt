@@ -21,14 +21,14 @@ abstract class PullToRefreshBases<T : View>(context: Context, attrs: AttributeSe
     }
 
     private val headerView = TextView(context)
-    private val refreshableView = createRefreshableView(context)
-    private var refreshListener: OnRefreshListener<T>? = null
+    val refreshableView = createRefreshableView(context)
+    var onRefreshListener: OnRefreshListener<T>? = null
     var pullLoadEnabled = false
     var scrollLoadEnabled = false
     open var hasMoreData = false
     private var refreshing = false
     private var loadingMore = false
-    private var lastUpdatedLabel: CharSequence = ""
+    var lastUpdatedLabel: CharSequence = ""
     private var downY = 0f
     private var pulled = false
 
@@ -40,16 +40,6 @@ abstract class PullToRefreshBases<T : View>(context: Context, attrs: AttributeSe
     }
 
     protected abstract fun createRefreshableView(context: Context): T
-
-    fun getRefreshableView() = refreshableView
-
-    fun setOnRefreshListener(listener: OnRefreshListener<T>) {
-        refreshListener = listener
-    }
-
-    fun setLastUpdatedLabel(label: CharSequence) {
-        lastUpdatedLabel = label
-    }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         val dy = event.y - downY
@@ -69,7 +59,7 @@ abstract class PullToRefreshBases<T : View>(context: Context, attrs: AttributeSe
     }
 
     private fun startRefreshing() {
-        val listener = refreshListener ?: return
+        val listener = onRefreshListener ?: return
         if (refreshing) return
         refreshing = true
         headerView.text = context.getString(R.string.refreshing) + " " + context.getString(R.string.last_updated, lastUpdatedLabel)
@@ -78,7 +68,7 @@ abstract class PullToRefreshBases<T : View>(context: Context, attrs: AttributeSe
     }
 
     protected fun startLoadingMore() {
-        val listener = refreshListener ?: return
+        val listener = onRefreshListener ?: return
         if (loadingMore || !hasMoreData) return
         loadingMore = true
         listener.onPullUpToRefresh(this)

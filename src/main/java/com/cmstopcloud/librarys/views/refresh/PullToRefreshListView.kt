@@ -9,12 +9,11 @@ import com.xjmty.wlmqrmt.R
 
 /** A ListView under a pull header. With scroll loading on, reaching the last row asks for more. */
 class PullToRefreshListView(context: Context, attrs: AttributeSet?) : PullToRefreshBases<ListView>(context, attrs), AbsListView.OnScrollListener {
-    /** Says when all has loaded. */
     private val footerView = TextView(context)
 
     init {
-        getRefreshableView().addFooterView(footerView, null, false)
-        getRefreshableView().setOnScrollListener(this)
+        refreshableView.addFooterView(footerView, null, false)
+        refreshableView.setOnScrollListener(this)
     }
 
     override fun createRefreshableView(context: Context) = ListView(context)

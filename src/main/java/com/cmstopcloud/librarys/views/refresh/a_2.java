@@ -8,9 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Base list adapter: subclasses create and bind the rows of mList.
- */
 public abstract class a_2<T> extends RecyclerView.Adapter<RecyclerViewWithHeaderFooter.b_2<T>> {
     protected Context mContext;
     protected List<T> mList = new ArrayList<>();
@@ -28,7 +25,6 @@ public abstract class a_2<T> extends RecyclerView.Adapter<RecyclerViewWithHeader
         return true;
     }
 
-    /** Appends the items to the list. */
     public void addList(List<T> list) {
         for (T item : list) {
             if (!isNewsNeedRemoveDuplicate() || !mList.contains(item)) {

@@ -1,6 +1,0 @@
-// Stand-in for the Flutter embedding (the Flutter engine is not rebuilt here).
-package io.flutter.embedding.android;
-
-public enum RenderMode {
-    texture
-}
