@@ -35,7 +35,7 @@ public abstract class ScreenTest {
     }
 
     public static void settle() {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 80; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(30));
             LockSupport.parkNanos(25_000_000);
         }
