@@ -14,7 +14,8 @@ import java.net.URL
 
 /** CMS requests: each is an HTTP GET to the server address setting, answered with JSON on the main thread. */
 class CTMediaCloudRequest private constructor() {
-    private val mainThread = Schedulers.from { Handler(Looper.getMainLooper()).post(it) }
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val mainThread = Schedulers.from { mainHandler.post(it) }
     private val gson = Gson()
 
     fun <T> liveList(page: Int, pageSize: Int, clazz: Class<T>, subscriber: CmsSubscriber<T>) =

@@ -40,7 +40,8 @@ object CommentHelper {
     fun vote(context: Context, topicId: Long, commentId: Long, support: Boolean) {
         CommentService.vote(topicId, commentId, support)
         val key = if (support) "comment_supports" else "comment_opposes"
-        XmlUtils.getInstance(context).saveKey(key, XmlUtils.getInstance(context).getKeyStringValue(key, "") + "$commentId,")
+        val settings = XmlUtils.getInstance(context)
+        settings.saveKey(key, settings.getKeyStringValue(key, "") + "$commentId,")
     }
 
     @JvmStatic

@@ -21,6 +21,7 @@ abstract class PullToRefreshBases<T : View>(context: Context, attrs: AttributeSe
     }
 
     private val headerView = TextView(context)
+    private val pullDistance = 48 * resources.displayMetrics.density
     val refreshableView = createRefreshableView(context)
     var onRefreshListener: OnRefreshListener<T>? = null
     var pullLoadEnabled = false
@@ -46,7 +47,7 @@ abstract class PullToRefreshBases<T : View>(context: Context, attrs: AttributeSe
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             downY = event.y
             pulled = false
-        } else if (event.actionMasked == MotionEvent.ACTION_MOVE && !pulled && abs(dy) > 48 * resources.displayMetrics.density) {
+        } else if (event.actionMasked == MotionEvent.ACTION_MOVE && !pulled && abs(dy) > pullDistance) {
             pulled = true
             if (dy > 0 && !refreshableView.canScrollVertically(-1)) startRefreshing()
             else if (dy < 0 && pullLoadEnabled && !refreshableView.canScrollVertically(1)) startLoadingMore()
