@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +17,10 @@ import com.xjmty.wlmqrmt.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.GraphicsMode;
-
-import java.io.FileOutputStream;
 
 import io.flutter.embedding.engine.FlutterEngineCache;
 
 /** Starts one screen as Android would and prints what it shows; see README. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch extends ScreenTest {
     @Test
     public void run() throws Exception {
@@ -62,9 +56,6 @@ public class Launch extends ScreenTest {
         if (fragmentName != null) {
             FlutterEngineCache.getInstance().get("drabetro_one").received.forEach(System.out::println);
         }
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream("target/" + activity.getClass().getSimpleName() + ".png"));
     }
 
     private static Activity start(Intent intent) throws ClassNotFoundException {

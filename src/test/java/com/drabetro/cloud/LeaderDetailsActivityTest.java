@@ -69,5 +69,6 @@ public class LeaderDetailsActivityTest extends ScreenTest {
         LeaderDetailsActivity activity = open(3, 0);
         assertEquals(activity.getString(R.string.no_data), loadingText(activity));
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.link_frame));
+        assertTrue(Robolectric.setupActivity(LeaderDetailsActivity.class).isFinishing());
     }
 }

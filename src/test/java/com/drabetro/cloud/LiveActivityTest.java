@@ -31,17 +31,31 @@ public class LiveActivityTest extends ScreenTest {
 
         list.scrollToPosition(19);
         settle();
+        CmsServer.stop();
+        drag(refreshLayout, -300);
+        settle();
+        startServer();
         drag(refreshLayout, -300);
         assertTrue(loadingView.isLoading());
         settle();
         assertEquals(21, list.getAdapter().getItemCount());
+        activity.onLoadMore(null);
+        settle();
         drag(refreshLayout, -300);
         assertFalse(loadingView.isLoading());
 
+        list.scrollToPosition(20);
+        settle();
         list.findViewHolderForAdapterPosition(20).itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeaderDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("21", ((NewItem) next.getSerializableExtra("newItem")).getContentid());
+
+        list.scrollToPosition(0);
+        settle();
+        drag(refreshLayout, 300);
+        settle();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 
     @Test

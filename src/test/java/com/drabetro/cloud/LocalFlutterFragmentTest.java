@@ -88,5 +88,7 @@ public class LocalFlutterFragmentTest extends ScreenTest {
         assertEquals("t1", last("init").get("token"));
         assertEquals("13900000000", last("init").get("phone"));
         assertEquals("m2", last("init").get("member_id"));
+        host.recreate();
+        assertEquals(1, host.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().size());
     }
 }

@@ -139,7 +139,7 @@ public class LeaderDetailsActivity extends BaseFragmentActivity implements LinkW
 
     @Override
     protected void afterViewInit() {
-        loadData();
+        if (!isFinishing()) loadData();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class LeaderDetailsActivity extends BaseFragmentActivity implements LinkW
         memberId = AccountUtils.getMemberId(LeaderDetailsActivity.this);
         newItem = (NewItem) getIntent().getSerializableExtra("newItem");
         // finishActi does not return from this method, so the code below still runs and guards
-        // newItem against null itself.
+        // newItem against null itself; afterViewInit loads nothing once finishing.
         if (newItem == null || TextUtils.isEmpty(newItem.getContentid()) || StringUtils.isEmpty(newItem.getContentid())) {
             finishActi(LeaderDetailsActivity.this, 1);
         }

@@ -57,11 +57,12 @@ public class LiveActivity extends BaseActivity implements OnRefreshLoadMoreListe
             loadingView.loadNoData();
         } else {
             loadingView.loadSuccess();
+            if (page == 1) adapter.getList().clear();
             adapter.addList(this, listEntity.getLists());
             if (!listEntity.isNextpage()) {
                 refreshLayout.P(true);
             }
-            // page advances only after rows were added, so a failed or empty request retries the
+            // page advances only after rows were added, so a failed request retries the
             // same page next time.
             page++;
         }
@@ -70,6 +71,7 @@ public class LiveActivity extends BaseActivity implements OnRefreshLoadMoreListe
     private void finishedLoadData() {
         refreshLayout.s();
         refreshLayout.w();
+        loadingView.setIsLoading(false);
     }
 
     private void loadData() {
@@ -91,10 +93,12 @@ public class LiveActivity extends BaseActivity implements OnRefreshLoadMoreListe
                     public void onSuccess(LiveListEntity liveListEntity) {
                         finishedLoadData();
                         firstLoad = false;
-                        // An empty later page is ignored, which keeps the existing rows.
+                        // An empty later page ends paging and keeps the existing rows.
                         if (liveListEntity == null || liveListEntity.getLists() == null || liveListEntity.getLists().size() == 0) {
                             if (page == 1) {
                                 loadingView.loadNoData();
+                            } else {
+                                refreshLayout.P(true);
                             }
                         } else
                             showLiveList(liveListEntity);
@@ -151,7 +155,7 @@ public class LiveActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // Pull-down restarts paging at page 1.
+        // Pull-down restarts paging at page 1, whose rows replace the list.
         page = 1;
         loadData();
     }

@@ -67,11 +67,11 @@ public class NewCommentListActitivy extends BaseActivity implements PullToRefres
 
     /**
      * Copies each SDK Comment into a CommentEntity field by field, keeping the order. Null input
-     * gives null, not an empty list.
+     * gives an empty list.
      */
     private ArrayList<CommentEntity> convertComments(ArrayList<Comment> commentsResp) {
         if (commentsResp == null) {
-            return null;
+            return new ArrayList<>();
         }
         ArrayList<CommentEntity> comments = new ArrayList<>();
         for (int i = 0; i < commentsResp.size(); i++) {
@@ -122,7 +122,7 @@ public class NewCommentListActitivy extends BaseActivity implements PullToRefres
             commentNewItem.setAppid(appId);
             commentNewItem.setContentid(shareSiteId);
             commentNewItem.setContentid(topicSourceId);
-            commentNewItem.setTitle(commentNewItem.getTitle());
+            commentNewItem.setTitle(title);
             commentNewItem.isVisible = false;
             comment.comment_content_info = commentNewItem;
         }
@@ -269,7 +269,7 @@ public class NewCommentListActitivy extends BaseActivity implements PullToRefres
         // grey; without one, it shows the normal write prompt.
         CharSequence hint = TextUtils.isEmpty(draftText) ? getString(R.string.write_comment) :
                 Html.fromHtml("<font color='#e84827'>" + getString(R.string.comment_draft) + "</font>" +
-                        "<font color='#999999'>" + draftText + "</font>");
+                        "<font color='#999999'>" + TextUtils.htmlEncode(draftText) + "</font>");
         commentDesc.setText(hint);
     }
 
@@ -341,6 +341,7 @@ public class NewCommentListActitivy extends BaseActivity implements PullToRefres
         appId = getIntent().getIntExtra("app_id", 0);
         shareSiteId = getIntent().getStringExtra("share_site_id");
         title = getIntent().getStringExtra("title");
+        url = getIntent().getStringExtra("url");
         canComment = ActivityUtils.isCanComment(this);
         draftText = "";
     }

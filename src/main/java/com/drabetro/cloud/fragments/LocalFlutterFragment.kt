@@ -76,15 +76,17 @@ class LocalFlutterFragment : BaseFragment(), ExclusiveAppComponent<Activity> {
         // needs that id to be present in the Flutter engine cache already.
         val engineName = FlutterEngineCaches.engineHashMap[menuId] ?: "drabetro_one"
         flutterFragment = childFragmentManager.findFragmentByTag(TAG_FLUTTER_FRAGMENT) as FlutterFragment?
-        val flutterEngine = FlutterFragment
-                .withCachedEngine(engineName)
-                .renderMode(RenderMode.texture)
-                .build<FlutterFragment>()
-        flutterFragment = flutterEngine
-        manager.add(
-                R.id.flutter_container, flutterEngine, TAG_FLUTTER_FRAGMENT
-        )
-        manager.commitAllowingStateLoss()
+        if (flutterFragment == null) {
+            val flutterEngine = FlutterFragment
+                    .withCachedEngine(engineName)
+                    .renderMode(RenderMode.texture)
+                    .build<FlutterFragment>()
+            flutterFragment = flutterEngine
+            manager.add(
+                    R.id.flutter_container, flutterEngine, TAG_FLUTTER_FRAGMENT
+            )
+            manager.commitAllowingStateLoss()
+        }
         // Both paths end in exactly one initInfo call. A stored token is used after a 100 ms delay
         // on this thread's Handler.
         if (TextUtils.isEmpty(mToken)) {

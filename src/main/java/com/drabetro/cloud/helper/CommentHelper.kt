@@ -25,7 +25,7 @@ object CommentHelper {
         } catch (e: IllegalArgumentException) {
             return listener.onFailure(e.message)
         }
-        listener.onSuccess(response.comments.isEmpty(), response)
+        listener.onSuccess(response.comments.isNullOrEmpty(), response)
     }
 
     /** Sends a comment to the topic, or to the topic of topicSourceId when topicId is 0. */
