@@ -39,12 +39,12 @@ class SmartRefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(c
         return super.dispatchTouchEvent(event)
     }
 
-    override fun s() = apply {
+    override fun finishRefresh() = apply {
         refreshing = false
         noMoreData = false
     }
 
-    override fun w() = apply { loading = false }
+    override fun finishLoadMore() = apply { loading = false }
 
-    override fun P(noMoreData: Boolean) = apply { this.noMoreData = noMoreData }
+    override fun setNoMoreData(noMoreData: Boolean) = apply { this.noMoreData = noMoreData }
 }

@@ -60,7 +60,7 @@ public class LiveActivity extends BaseActivity implements OnRefreshLoadMoreListe
             if (page == 1) adapter.getList().clear();
             adapter.addList(this, listEntity.getLists());
             if (!listEntity.isNextpage()) {
-                refreshLayout.P(true);
+                refreshLayout.setNoMoreData(true);
             }
             // page advances only after rows were added, so a failed request retries the
             // same page next time.
@@ -69,8 +69,8 @@ public class LiveActivity extends BaseActivity implements OnRefreshLoadMoreListe
     }
 
     private void finishedLoadData() {
-        refreshLayout.s();
-        refreshLayout.w();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         loadingView.setIsLoading(false);
     }
 
@@ -98,7 +98,7 @@ public class LiveActivity extends BaseActivity implements OnRefreshLoadMoreListe
                             if (page == 1) {
                                 loadingView.loadNoData();
                             } else {
-                                refreshLayout.P(true);
+                                refreshLayout.setNoMoreData(true);
                             }
                         } else
                             showLiveList(liveListEntity);
