@@ -141,7 +141,7 @@ public class LiveActivity extends BaseActivity implements OnRefreshLoadMoreListe
 
     @Override
     public void onItemClick(View view, int position) {
-        ActivityUtils.startNewsDetailActivity(this, new Intent(), new Bundle(), (NewItem) adapter.getList().get(position), true);
+        ActivityUtils.startNewsDetailActivity(this, new Intent(), new Bundle(), adapter.getList().get(position), true);
     }
 
     @Override

@@ -224,17 +224,17 @@ public class NewCommentListActitivy extends BaseActivity implements PullToRefres
     private void applyUserVotes() {
         CommentHelper.loadSupportStatus(activity, new Action1<HashMap<Long, Boolean>>() {
             @Override
-            public void call(HashMap<Long, Boolean> longBooleanHashMap) {
-                if (longBooleanHashMap != null) {
-                    adapter.setSupportMap(longBooleanHashMap);
+            public void call(HashMap<Long, Boolean> votes) {
+                if (votes != null) {
+                    adapter.setSupportMap(votes);
                 }
             }
         });
         CommentHelper.loadOpposeStatus(activity, new Action1<HashMap<Long, Boolean>>() {
             @Override
-            public void call(HashMap<Long, Boolean> longBooleanHashMap) {
-                if (longBooleanHashMap != null) {
-                    adapter.setOpposeMap(longBooleanHashMap);
+            public void call(HashMap<Long, Boolean> votes) {
+                if (votes != null) {
+                    adapter.setOpposeMap(votes);
                 }
             }
         });

@@ -17,12 +17,9 @@ import com.xjmty.wlmqrmt.R
 import kotlinx.android.synthetic.main.course_list_item.view.*
 
 class CourseListAdapter(mContext: Context?) : a_2<CourseListItem>(mContext) {
-    // The cast holds because createHolder returns only CourseViewHolder. mList must be non-null by
-    // the time rows are bound.
+    // The cast holds because createHolder returns only CourseViewHolder.
     override fun bindItem(holder: RecyclerViewWithHeaderFooter.b_2<*>, position: Int) {
-        val holder1 = holder as CourseViewHolder
-        val o1 = mList!![position]
-        holder1.bindItem(o1)
+        (holder as CourseViewHolder).bindItem(mList[position])
     }
 
     override fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewWithHeaderFooter.b_2<CourseListItem>? {
@@ -38,7 +35,7 @@ class CourseListAdapter(mContext: Context?) : a_2<CourseListItem>(mContext) {
     class CourseViewHolder(itemView: View) : RecyclerViewWithHeaderFooter.b_2<CourseListItem>(itemView) {
         override fun bindItem(entity: CourseListItem) {
 
-            with(this.itemView!!) {
+            with(itemView) {
                 super.bindItem(entity)
                 // The argument 4 selects the list image options used for the course thumbnail.
                 l.b(entity.img, course_thumb, ImageOptionsUtils.getListOptions(4))
@@ -52,7 +49,7 @@ class CourseListAdapter(mContext: Context?) : a_2<CourseListItem>(mContext) {
          * other type is a video course.
          */
         private fun getStatusStyle(entity: CourseListItem) {
-            with(this.itemView!!) {
+            with(itemView) {
                 entity.apply {
                     // The progress view is hidden first, so a recycled row shows it only when the
                     // in-progress video branch turns it back on.
@@ -64,16 +61,12 @@ class CourseListAdapter(mContext: Context?) : a_2<CourseListItem>(mContext) {
                             course_text.setTextColor(ContextCompat.getColor(context, com.zt.player.R.color.color_999999))
                             if (entity.type == 1) {
                                 course_text.text = context.getString(R.string.live_course)
-                                val string = context.getString(R.string.start_class)
                                 // getFormatDate drops the seconds from start_time before it fills
                                 // the start_class format.
-                                val formatString = String.format(string, DateUtils.getFormatDate(entity.start_time))
-                                bottom_text_view.text = formatString
+                                bottom_text_view.text = String.format(context.getString(R.string.start_class), DateUtils.getFormatDate(entity.start_time))
                             } else {
                                 course_text.text = context.getString(R.string.video_course)
-                                val string = context.getString(R.string.start_class)
-                                val formatString = String.format(string, DateUtils.getFormatDate(entity.start_time))
-                                bottom_text_view.text = formatString
+                                bottom_text_view.text = String.format(context.getString(R.string.start_class), DateUtils.getFormatDate(entity.start_time))
                             }
                         }
                         // in progress
@@ -89,11 +82,10 @@ class CourseListAdapter(mContext: Context?) : a_2<CourseListItem>(mContext) {
                                 course_status_icon.setImageResource(R.drawable.course_play_icon)
                                 course_text.text = context.getString(R.string.class_begin)
                                 bottom_text_view.text = DateUtils.getCourseCountDownStyleView(context, entity.end_time)
-                                val progressString = context.getString(R.string.course_progress)
                                 // A schedule of zero or less hides the progress view.
                                 if (entity.schedule > 0) {
                                     course_progress_view.visibility = View.VISIBLE
-                                    val progressValue = String.format(progressString, entity.schedule)
+                                    val progressValue = String.format(context.getString(R.string.course_progress), entity.schedule)
                                     // The percent sign is appended after formatting, so the
                                     // course_progress string does not need to escape it.
                                     course_progress_view.text = "$progressValue%"

@@ -18,20 +18,20 @@ object DateUtils {
     fun getCourseCountDownStyleView(context: Context, endTime: String): String {
         val date = Date()
         val endTimeLong = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(endTime).time
-        val diff1 = endTimeLong - date.time
+        val diff = endTimeLong - date.time
         return when {
             // This range is checked first, so exactly 24 hours left uses the "one" string.
-            diff1 in ONE_DAY_TIME..TWO_DAY_TIME -> {
+            diff in ONE_DAY_TIME..TWO_DAY_TIME -> {
                 context.resources.getString(R.string.course_over_count_down_one)
             }
-            diff1 < ONE_DAY_TIME -> {
+            diff < ONE_DAY_TIME -> {
                 val findString = context.resources.getString(R.string.course_over_count_down_two)
                 // Hours round up. For example, 90 minutes is 5,400,000 ms, which gives 1 full hour
                 // plus 1, so 2.
-                val value = if (diff1 % ONE_HOUR ==0L) {
-                    diff1 / ONE_HOUR
+                val value = if (diff % ONE_HOUR ==0L) {
+                    diff / ONE_HOUR
                 } else {
-                    diff1 / ONE_HOUR + 1
+                    diff / ONE_HOUR + 1
                 }
                 String.format(findString, value)
             }

@@ -57,8 +57,7 @@ class LocalFlutterFragment : BaseFragment(), ExclusiveAppComponent<Activity> {
         EventBus.getDefault().register(this, "loginOut", LoginOutEntity::class.java)
         EventBus.getDefault().register(this, "cancelAccount", CancelAccountEntity::class.java)
         // An empty stored token makes initView fetch a fresh one before init.
-        val keyStringValue = XmlUtils.getInstance(currentActivity).getKeyStringValue("legal_token", "")
-        mToken = keyStringValue
+        mToken = XmlUtils.getInstance(currentActivity).getKeyStringValue("legal_token", "")
         topStyle = if (secondNavIsTop) {
             "1"
         } else {
@@ -71,21 +70,21 @@ class LocalFlutterFragment : BaseFragment(), ExclusiveAppComponent<Activity> {
     }
 
     override fun initView(view: View) {
-        val manager = childFragmentManager.beginTransaction()
+        val transaction = childFragmentManager.beginTransaction()
         // The engine id falls back to "drabetro_one" when menuId has no entry. withCachedEngine
         // needs that id to be present in the Flutter engine cache already.
         val engineName = FlutterEngineCaches.engineHashMap[menuId] ?: "drabetro_one"
         flutterFragment = childFragmentManager.findFragmentByTag(TAG_FLUTTER_FRAGMENT) as FlutterFragment?
         if (flutterFragment == null) {
-            val flutterEngine = FlutterFragment
+            val fragment = FlutterFragment
                     .withCachedEngine(engineName)
                     .renderMode(RenderMode.texture)
                     .build<FlutterFragment>()
-            flutterFragment = flutterEngine
-            manager.add(
-                    R.id.flutter_container, flutterEngine, TAG_FLUTTER_FRAGMENT
+            flutterFragment = fragment
+            transaction.add(
+                    R.id.flutter_container, fragment, TAG_FLUTTER_FRAGMENT
             )
-            manager.commitAllowingStateLoss()
+            transaction.commitAllowingStateLoss()
         }
         // Both paths end in exactly one initInfo call. A stored token is used after a 100 ms delay
         // on this thread's Handler.
