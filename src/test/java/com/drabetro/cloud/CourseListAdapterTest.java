@@ -28,7 +28,7 @@ public class CourseListAdapterTest extends ScreenTest {
     private View row(int status, int type, int online, int schedule) {
         CourseListAdapter adapter = new CourseListAdapter(app);
         adapter.addList(Collections.singletonList(new CourseListItem(null, "课程", status, type, "2026-12-20 10:30:15", inHours(1.5), online, schedule)));
-        RecyclerViewWithHeaderFooter.b_2<CourseListItem> holder = adapter.createViewHolder(new RecyclerView(app), 0);
+        RecyclerViewWithHeaderFooter.ViewHolder<CourseListItem> holder = adapter.createViewHolder(new RecyclerView(app), 0);
         adapter.bindViewHolder(holder, 0);
         return holder.itemView;
     }

@@ -2,10 +2,10 @@ package com.drabetro.cloud.adapters
 
 import android.content.Context
 import android.view.View
-import com.cmstopcloud.librarys.views.refresh.a_2
+import com.cmstopcloud.librarys.views.refresh.RecyclerListAdapter
 
 /** A list adapter whose rows report taps; adding items skips those already listed. */
-abstract class BaseRecyclerViewAdapter<T>(context: Context?) : a_2<T>(context) {
+abstract class BaseRecyclerViewAdapter<T>(context: Context?) : RecyclerListAdapter<T>(context) {
     interface OnItemClickListener {
         fun onItemClick(view: View, position: Int)
     }

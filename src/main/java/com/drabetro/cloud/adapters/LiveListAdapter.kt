@@ -13,9 +13,9 @@ import kotlinx.android.synthetic.main.live_list_item.view.*
 /** Live rows: image and title. A tap reports the row's position. */
 class LiveListAdapter(context: Context?) : BaseRecyclerViewAdapter<NewItem>(context) {
     override fun createHolder(parent: ViewGroup, viewType: Int) =
-            RecyclerViewWithHeaderFooter.b_2<NewItem>(LayoutInflater.from(mContext).inflate(R.layout.live_list_item, parent, false))
+            RecyclerViewWithHeaderFooter.ViewHolder<NewItem>(LayoutInflater.from(mContext).inflate(R.layout.live_list_item, parent, false))
 
-    override fun bindItem(holder: RecyclerViewWithHeaderFooter.b_2<*>, position: Int) {
+    override fun bindItem(holder: RecyclerViewWithHeaderFooter.ViewHolder<*>, position: Int) {
         val item = mList[position]
         with(holder.itemView) {
             l.b(item.thumb, live_thumb, ImageOptionsUtils.getListOptions(4))

@@ -11,18 +11,18 @@ import b.a.a.j.l
 
 import com.drabetro.cloud.base.ImageOptionsUtils
 import com.cmstopcloud.librarys.views.refresh.RecyclerViewWithHeaderFooter
-import com.cmstopcloud.librarys.views.refresh.a_2
+import com.cmstopcloud.librarys.views.refresh.RecyclerListAdapter
 import com.xjmty.wlmqrmt.R
 
 import kotlinx.android.synthetic.main.course_list_item.view.*
 
-class CourseListAdapter(mContext: Context?) : a_2<CourseListItem>(mContext) {
+class CourseListAdapter(mContext: Context?) : RecyclerListAdapter<CourseListItem>(mContext) {
     // The cast holds because createHolder returns only CourseViewHolder.
-    override fun bindItem(holder: RecyclerViewWithHeaderFooter.b_2<*>, position: Int) {
+    override fun bindItem(holder: RecyclerViewWithHeaderFooter.ViewHolder<*>, position: Int) {
         (holder as CourseViewHolder).bindItem(mList[position])
     }
 
-    override fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewWithHeaderFooter.b_2<CourseListItem>? {
+    override fun createHolder(parent: ViewGroup?, viewType: Int): RecyclerViewWithHeaderFooter.ViewHolder<CourseListItem>? {
         // With a null root, the layout_ attributes on the item's root element are not applied.
         val view = LayoutInflater.from(parent?.context).inflate(R.layout.course_list_item, null)
         return CourseViewHolder(view)
@@ -32,7 +32,7 @@ class CourseListAdapter(mContext: Context?) : a_2<CourseListItem>(mContext) {
     // delivered.
     override fun isNewsNeedRemoveDuplicate(): Boolean = false
 
-    class CourseViewHolder(itemView: View) : RecyclerViewWithHeaderFooter.b_2<CourseListItem>(itemView) {
+    class CourseViewHolder(itemView: View) : RecyclerViewWithHeaderFooter.ViewHolder<CourseListItem>(itemView) {
         override fun bindItem(entity: CourseListItem) {
 
             with(itemView) {

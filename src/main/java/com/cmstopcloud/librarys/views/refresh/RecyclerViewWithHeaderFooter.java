@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerViewWithHeaderFooter {
-    public static class b_2<T> extends RecyclerView.ViewHolder {
-        public b_2(View itemView) {
+    public static class ViewHolder<T> extends RecyclerView.ViewHolder {
+        public ViewHolder(View itemView) {
             super(itemView);
         }
 

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2<T> extends RecyclerView.Adapter<RecyclerViewWithHeaderFooter.b_2<T>> {
+public abstract class RecyclerListAdapter<T> extends RecyclerView.Adapter<RecyclerViewWithHeaderFooter.ViewHolder<T>> {
     protected Context mContext;
     protected List<T> mList = new ArrayList<>();
 
-    public a_2(Context context) {
+    public RecyclerListAdapter(Context context) {
         mContext = context;
     }
 
-    public abstract RecyclerViewWithHeaderFooter.b_2<T> createHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerViewWithHeaderFooter.ViewHolder<T> createHolder(ViewGroup parent, int viewType);
 
-    public abstract void bindItem(RecyclerViewWithHeaderFooter.b_2<?> holder, int position);
+    public abstract void bindItem(RecyclerViewWithHeaderFooter.ViewHolder<?> holder, int position);
 
     /** While true, items already in the list are skipped when more are added. */
     public boolean isNewsNeedRemoveDuplicate() {
@@ -35,12 +35,12 @@ public abstract class a_2<T> extends RecyclerView.Adapter<RecyclerViewWithHeader
     }
 
     @Override
-    public RecyclerViewWithHeaderFooter.b_2<T> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerViewWithHeaderFooter.ViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewWithHeaderFooter.b_2<T> holder, int position) {
+    public void onBindViewHolder(RecyclerViewWithHeaderFooter.ViewHolder<T> holder, int position) {
         bindItem(holder, position);
     }
 
