@@ -3,7 +3,7 @@ package com.drabetro.cloud.adapters
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import b.a.a.j.l
+import b.a.a.j.ImageLoaderUtils
 import com.cmstopcloud.librarys.views.refresh.RecyclerViewWithHeaderFooter
 import com.drabetro.cloud.base.ImageOptionsUtils
 import com.drabetro.cloud.entities.NewItem
@@ -18,7 +18,7 @@ class LiveListAdapter(context: Context?) : BaseRecyclerViewAdapter<NewItem>(cont
     override fun bindItem(holder: RecyclerViewWithHeaderFooter.ViewHolder<*>, position: Int) {
         val item = mList[position]
         with(holder.itemView) {
-            l.b(item.thumb, live_thumb, ImageOptionsUtils.getListOptions(4))
+            ImageLoaderUtils.displayImage(item.thumb, live_thumb, ImageOptionsUtils.getListOptions(4))
             live_title.text = item.title
             setOnClickListener { onItemClickListener?.onItemClick(it, holder.adapterPosition) }
         }

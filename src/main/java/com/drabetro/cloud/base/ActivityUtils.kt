@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import b.a.a.j.l
+import b.a.a.j.ImageLoaderUtils
 import com.cmstopcloud.librarys.utils.XmlUtils
 import com.drabetro.cloud.activities.LeaderDetailsActivity
 import com.drabetro.cloud.entities.NewItem
@@ -31,7 +31,7 @@ object ActivityUtils {
             override fun onSuccess(poster: JsonObject) {
                 val dialog = Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar)
                 val imageView = ImageView(activity)
-                l.b(poster["image"].asString, imageView, ImageOptionsUtils.getListOptions(0))
+                ImageLoaderUtils.displayImage(poster["image"].asString, imageView, ImageOptionsUtils.getListOptions(0))
                 imageView.setOnClickListener { dialog.dismiss() }
                 dialog.setContentView(imageView)
                 dialog.show()

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import b.a.a.j.l
+import b.a.a.j.ImageLoaderUtils
 
 import com.drabetro.cloud.base.ImageOptionsUtils
 import com.cmstopcloud.librarys.views.refresh.RecyclerViewWithHeaderFooter
@@ -38,7 +38,7 @@ class CourseListAdapter(mContext: Context?) : RecyclerListAdapter<CourseListItem
             with(itemView) {
                 super.bindItem(entity)
                 // The argument 4 selects the list image options used for the course thumbnail.
-                l.b(entity.img, course_thumb, ImageOptionsUtils.getListOptions(4))
+                ImageLoaderUtils.displayImage(entity.img, course_thumb, ImageOptionsUtils.getListOptions(4))
                 course_title.text = entity.title
                 getStatusStyle(entity)
             }

@@ -8,7 +8,7 @@ import android.view.View
 
 import androidx.annotation.Keep
 
-import b.a.a.j.g
+import b.a.a.j.ColorUtils
 
 import com.drabetro.cloud.aid.FlutterEngineCaches
 import com.drabetro.cloud.aid.FlutterPluginJumpToAct
@@ -122,7 +122,7 @@ class LocalFlutterFragment : BaseFragment(), ExclusiveAppComponent<Activity> {
         map["siteId"] = "10141"
         // The flag is sent as the string "true" or "false", not as a boolean.
         map["enableSSL"] = LegalAidUtils.isHttps().toString()
-        map["themeColor"] = g.c(ActivityUtils.getThemeColor(currentActivity))
+        map["themeColor"] = ColorUtils.toHex(ActivityUtils.getThemeColor(currentActivity))
         flutterPluginJumpToAct?.invoke("init", map)
     }
 

@@ -1,8 +1,8 @@
 package b.a.a.j;
 
-public class g {
+public class ColorUtils {
     /** A colour as "#RRGGBB". */
-    public static String c(int color) {
+    public static String toHex(int color) {
         return String.format("#%06X", color & 0xFFFFFF);
     }
 }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-public class l {
-    public static void b(String url, ImageView imageView, DisplayImageOptions options) {
+public class ImageLoaderUtils {
+    public static void displayImage(String url, ImageView imageView, DisplayImageOptions options) {
         ImageLoader.getInstance().displayImage(url, imageView, options);
     }
 }
